@@ -1,0 +1,11 @@
+package com.landarix.ads;
+
+/**
+ * Callbacks for the app-open ad load result.
+ */
+public interface AppOpenAdListener {
+
+   void onAdLoaded();
+  void   onAdFailedToLoad();
+
+}

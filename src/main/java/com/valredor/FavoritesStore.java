@@ -1,0 +1,67 @@
+package com.valredor;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Keeps favorites as a Gson JSON array of SoundItem under one SharedPreferences key.
+ */
+public class FavoritesStore {
+    public void addFavorite(Context context, SoundItem soundItem) {
+        List<Object> loadFavorites = loadFavorites(context);
+        if (loadFavorites == null) {
+            loadFavorites = new ArrayList<>();
+        }
+        loadFavorites.add(soundItem);
+        saveFavorites(context, loadFavorites);
+    }
+
+    /**
+     * Returns null when nothing was ever saved, not an empty list, so callers must check for null.
+     */
+    public List<Object> getFavorites(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("FavoritesDataSaver", 0);
+        if (sharedPreferences.contains("MyFavoriteItems")) {
+            return new ArrayList<>(Arrays.asList((SoundItem[]) new Gson().fromJson(sharedPreferences.getString("MyFavoriteItems", null), SoundItem[].class)));
+        }
+        return null;
+    }
+
+    public List<Object> loadFavorites(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("FavoritesDataSaver", 0);
+        if (sharedPreferences.contains("MyFavoriteItems")) {
+            return new ArrayList<>(Arrays.asList((SoundItem[]) new Gson().fromJson(sharedPreferences.getString("MyFavoriteItems", null), SoundItem[].class)));
+        }
+        return null;
+    }
+
+    /**
+     * Clears only a fresh in-memory copy; nothing is saved back, and a missing key gives null
+     * here.
+     */
+    public void clearFavorites(Context context) {
+        loadFavorites(context).clear();
+    }
+
+    public void removeFavorite(Context context, SoundItem soundItem) {
+        List<Object> loadFavorites = loadFavorites(context);
+        if (loadFavorites != null) {
+            // Removal goes through equals, so SoundItem equality decides which entry goes.
+            loadFavorites.remove(soundItem);
+            saveFavorites(context, loadFavorites);
+        }
+    }
+
+    public void saveFavorites(Context context, List<Object> list) {
+        SharedPreferences.Editor edit = context.getSharedPreferences("FavoritesDataSaver", 0).edit();
+        edit.putString("MyFavoriteItems", new Gson().toJson(list));
+        // commit writes synchronously, so the next load sees the change at once.
+        edit.commit();
+    }
+}
