@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -260,6 +261,12 @@ public class InformationsHelp extends AppCompatActivity implements GDPR.IGDPRCal
         mButtonNo.setOnClickListener(this::grantNonPersonalConsent);
 
         mTextLearnMore.setOnClickListener(this::openPrivacyPolicy);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.informations_help_menu, menu);
+        return true;
     }
 
     @Override

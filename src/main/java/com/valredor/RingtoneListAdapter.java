@@ -72,7 +72,7 @@ class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             RingtonePlayer.stop(activity);
             notifyItemChanged(RingtonePlayer.lastId);
         }
-        Utils.selectedSoundId = soundItem.getId();
+        Utils.adCount = soundItem.getId();
         MainActivity.currentFragment = new OptionsRingtoneFragment();
         ((MainActivity) activity).getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, MainActivity.currentFragment, "FragmentOptionsRingtone").commitAllowingStateLoss();
         Utils.unusedCounter = 0;
@@ -140,7 +140,7 @@ class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             RingtonePlayer.stop(activity);
             notifyItemChanged(i);
         } else {
-            RingtonePlayer.play(activity, RingtoneResources.rawIds[soundItem.getId()], i);
+            RingtonePlayer.play(activity, RingtoneResources.ringtoneIds[soundItem.getId()], i);
             RingtonePlayer.lastId = i;
             notifyItemChanged(i);
             // When playback ends, stopPlayback releases the player and clears the playing flag.
@@ -246,7 +246,7 @@ class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     soundViewHolder.soundIcon.setImageResource(soundItem.getIconPlaying());
                 }
 
-                soundViewHolder.progressBar.startProgress();
+                soundViewHolder.progressBar.startProgressUpdates();
                 soundViewHolder.backgroundDim.setVisibility(View.VISIBLE);
             } else {
                 try {
@@ -257,7 +257,7 @@ class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Toast.makeText(activity, activity.getString(R.string.error_favorites_try_again), Toast.LENGTH_SHORT).show();
                     soundViewHolder.soundIcon.setImageResource(soundItem.getIcon());
                 }
-                soundViewHolder.progressBar.stopProgress();
+                soundViewHolder.progressBar.stopProgressUpdates();
                 soundViewHolder.backgroundDim.setVisibility(View.GONE);
             }
 

@@ -115,7 +115,7 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
      * other than FragmentFavorites goes to the ringtones list. Playback is stopped so audio does
      * not continue after leaving.
      */
-    private void onNavigationClick(View view) {
+    public void onNavigationClick(View view) {
         // Handle the navigation item click event here
         MainActivity mainActivity = (MainActivity) requireActivity();
         String tab = MainActivity.currentFragmentTag;

@@ -148,8 +148,7 @@ public class ExitAdController {
 
             @Override
             public void onExitAdDismissed() {
-                // Set on dismissal of the native ad rather than on load, so isAnyAdLoaded counts
-                // it only after one native ad has been shown and closed.
+                // Called once a native exit ad is ready, so isAnyAdLoaded counts it.
                 nativeAdReady = true;
 
             }

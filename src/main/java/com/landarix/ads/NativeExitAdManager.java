@@ -44,25 +44,25 @@ public class NativeExitAdManager {
                 exitDialog = activity.findViewById(R.id.native_exit_dialog);
                 exitDialog.setAdMobNativeFullScreenInterface(new AdMobNativeExitDialog.FullScreenInterface() {
                     @Override
-                    public void onAdFinished() {
+                    public void onAdOpened() {
                         // listener must be set before any ad event arrives, because it is called
                         // without a null check.
                         listener.onExitAdFinished();
                     }
 
                     @Override
-                    public void onAdDismissed() {
+                    public void onAdReady() {
                         adLoading = false;
                         listener.onExitAdDismissed();
                     }
 
                     @Override
-                    public void onAdShowing() {
+                    public void onAdVisibilityChanged() {
                     }
                 });
 
             }
-            // adLoading is cleared only on dismiss, not on load success or failure.
+            // adLoading is cleared once an ad is ready, not on a load failure.
             adLoading = true;
             exitDialog.loadAd2(activity, "YOUR_NATIVE_EXIT_AD_UNIT_ID");
         }

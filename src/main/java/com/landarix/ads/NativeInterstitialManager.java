@@ -50,7 +50,7 @@ public class NativeInterstitialManager {
                     }
 
                     @Override
-                    public void onAdFailedToLoad() {
+                    public void onAdFailed() {
                         listener.onInterstitialLoadFailed();
                         // loading is cleared on load success or failure, never on close.
                         loading = false;
@@ -58,18 +58,18 @@ public class NativeInterstitialManager {
                     }
 
                     @Override
-                    public void onAdShowing() {
+                    public void onAdVisibilityChanged() {
 
                     }
 
                     @Override
-                    public void onAdClosed() {
+                    public void onAdDismissed() {
                         listener.onInterstitialClosed();
                         Log.e("interstitialTest123", "onInterstitialClosed: 123 ");
                     }
 
                     @Override
-                    public void onAdLoaded() {
+                    public void onAdReady() {
                         listener.onInterstitialLoaded();
                         Log.e("interstitialTest123", "native int loaded: ");
                         loading = false;

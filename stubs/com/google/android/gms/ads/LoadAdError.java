@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK (not served here): only the members this app calls; no ad network is asked.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message) {
+        super(code, message);
+    }
+}
