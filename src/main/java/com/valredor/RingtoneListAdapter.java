@@ -177,10 +177,10 @@ class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        // Ad rows to show by list size: 1 item gives none, 2 to 7 give one, 8 to 13 two, 14 to 24
-        // three, 25 or more four.
+        // Ad rows to show by list size: 0 or 1 item gives none, 2 to 7 give one, 8 to 13 two, 14
+        // to 24 three, 25 or more four.
         int i = 1;
-        if (items.size() == 1) {
+        if (items.size() <= 1) {
             i = 0;
         } else if (items.size() >= 8) {
             if (items.size() < 14) {
@@ -200,7 +200,8 @@ class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void unfavorite(int i) {
         Utils.unlockItem(i);
         ((SoundItem) items.get(i)).setLocked(false);
-        notifyItemChanged(i);
+        // i is the item index; ad rows above it shift its list position, so every row is rebound.
+        notifyDataSetChanged();
     }
 
     @Override
