@@ -34,8 +34,7 @@ public class StartTest {
         MainActivity activity = AppTestSupport.start();
         String[] names = activity.getResources().getStringArray(R.array.sound_names);
 
-        assertEquals(activity.getString(R.string.app_name),
-                ((TextView) activity.findViewById(R.id.titleMainActivity)).getText().toString());
+        assertEquals("Ringtones", ((TextView) activity.findViewById(R.id.titleMainActivity)).getText().toString());
         assertNotNull(activity.toolbar.getNavigationIcon());
         assertTrue(MainActivity.currentFragment instanceof RingtonesFragment);
 
