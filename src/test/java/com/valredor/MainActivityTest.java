@@ -38,6 +38,9 @@ public class MainActivityTest {
     @Test
     public void backOnTheListShowsTheNoAdDialogUntilTheExitAdsLoadThenTheNativeExitView() {
         MainActivity activity = AppTestSupport.start();
+        // Before the exit ads load, asking for the prompt or closing it finds no native exit ad.
+        activity.exitAdController.showExitDialog();
+        activity.exitAdController.closeExitDialog();
 
         activity.onBackPressed();
         Dialog noAd = ShadowDialog.getLatestDialog();
@@ -81,6 +84,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void anInterstitialLoadedAgainWithinTheHourIsStillReadyWhenTheFirstOnesHourEnds() {
+        MainActivity activity = AppTestSupport.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        activity.nativeInterstitial.preloadInterstitial();
+        activity.nativeInterstitial2.preloadInterstitial();
+        activity.nativeInterstitial3.preloadInterstitial();
+        activity.nativeInterstitial4.preloadInterstitial();
+
+        // 60 minutes after the first ads, 30 after the second ones: each kept ad lasts 59.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        assertTrue(activity.nativeInterstitial.show(activity, ""));
+        assertTrue(activity.nativeInterstitial2.show(activity, ""));
+        assertTrue(activity.nativeInterstitial3.show(activity, ""));
+        assertTrue(activity.nativeInterstitial4.show(activity, ""));
+    }
+
+    @Test
     public void theAppOpenAdShowsWhenTheAppComesBack() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(controller.get().appOpenManager.isAdAvailable());
@@ -93,6 +113,13 @@ public class MainActivityTest {
         // Once dismissed, the next ad is loaded.
         assertEquals(2, appOpenAdsLoaded());
         assertTrue(controller.get().appOpenManager.isAdAvailable());
+
+        // With no activity to show it in (the last one destroyed), the ad fails to show; the
+        // next one loads.
+        Robolectric.buildActivity(InformationsCredits.class).setup().destroy();
+        controller.get().appOpenManager.showAdIfAvailable();
+        AppTestSupport.idle();
+        assertEquals(3, appOpenAdsLoaded());
     }
 
     private static long appOpenAdsLoaded() {

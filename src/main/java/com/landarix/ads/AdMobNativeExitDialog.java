@@ -69,11 +69,12 @@ public class AdMobNativeExitDialog extends RelativeLayout {
     long reloadIntervalMs = 59 * 60 * 1000;
 
     /**
-     * Each successful bind posts one more delayed clear. A bind that lands before an earlier clear
-     * has run does not cancel it, so that pending clear can reset the flag for the newer ad too.
+     * Each successful bind replaces the pending delayed clear, so an earlier ad's clear cannot
+     * reset the flag for the newer ad.
      */
     private void scheduleReset() {
         notifyChange();
+        handler.removeCallbacks(clearShownTask);
         handler.postDelayed(clearShownTask, reloadIntervalMs);
     }
 
@@ -207,6 +208,9 @@ public class AdMobNativeExitDialog extends RelativeLayout {
          */
         @Override
         public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
+            if (AdMobNativeExitDialog.this.nativeAd != null) {
+                AdMobNativeExitDialog.this.nativeAd.destroy();
+            }
             AdMobNativeExitDialog.this.nativeAd = nativeAd;
             bindAd();
         }

@@ -63,11 +63,12 @@ public class AdMobNativeFullScreenInterstitial extends RelativeLayout {
     long reloadIntervalMs = 59 * 60 * 1000;
 
     /**
-     * Each bind adds another delayed clear. An earlier pending clear is not cancelled and can
-     * reset the flag for a newer ad.
+     * Each bind replaces the pending delayed clear, so an earlier ad's clear cannot reset the flag
+     * for a newer ad.
      */
     private void scheduleReset() {
         notifyChange();
+        handler.removeCallbacks(resetRunnable);
         handler.postDelayed(resetRunnable, reloadIntervalMs);
     }
 
@@ -143,6 +144,9 @@ public class AdMobNativeFullScreenInterstitial extends RelativeLayout {
         @Override
         public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
             Log.e("interstitialTest123", "native ad loaded 135 fff: ");
+            if (AdMobNativeFullScreenInterstitial.this.nativeAd != null) {
+                AdMobNativeFullScreenInterstitial.this.nativeAd.destroy();
+            }
             AdMobNativeFullScreenInterstitial.this.nativeAd = nativeAd;
             bindAd();
         }
@@ -319,6 +323,16 @@ public class AdMobNativeFullScreenInterstitial extends RelativeLayout {
 
     public boolean isAdLoaded() {
         return adLoaded;
+    }
+
+    /** A discarded view drops its pending clear and releases the ad it holds. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacks(resetRunnable);
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
     }
 
     public void setAdMobNativeFullScreenInterface(FullScreenInterface fsl){

@@ -61,10 +61,12 @@ public class AdMobNativeFullScreenInterstitial2 extends RelativeLayout {
    private NativeAd nativeAd;
 
     /**
-     * Runs once per loaded ad. Each call posts one more delayed hideRunnable.
+     * Runs once per loaded ad. Each call replaces the pending hideRunnable, so an earlier ad's
+     * timer cannot clear the flag for a newer ad.
      */
     private void startTimer() {
         clearState();
+        handler.removeCallbacks(hideRunnable);
         handler.postDelayed(hideRunnable, timeout);
     }
 
@@ -207,8 +209,9 @@ public class AdMobNativeFullScreenInterstitial2 extends RelativeLayout {
     AdLoader adLoader;
 
     /**
-     * Each call builds a new loader and replaces the activity and unit id. A later ad overwrites
-     * nativeAd. A null activity does nothing: no request and no callback.
+     * Each call builds a new loader and replaces the activity and unit id. A later ad replaces
+     * nativeAd and destroys the previous one. A null activity does nothing: no request and no
+     * callback.
      */
     public void loadAd4(Activity activity, String id) {
         resetLoad();
@@ -306,6 +309,16 @@ public class AdMobNativeFullScreenInterstitial2 extends RelativeLayout {
         return adLoaded;
     }
 
+    /** A discarded view drops its pending timer and releases the ad it holds. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacks(hideRunnable);
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+    }
+
 
     public interface AdEventListener {
         public void onAdOpened2();
@@ -344,6 +357,9 @@ public class AdMobNativeFullScreenInterstitial2 extends RelativeLayout {
         @Override
         public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
             Log.e("interstitialTest123", "native ad loaded 135 fff: ");
+            if (AdMobNativeFullScreenInterstitial2.this.nativeAd != null) {
+                AdMobNativeFullScreenInterstitial2.this.nativeAd.destroy();
+            }
             AdMobNativeFullScreenInterstitial2.this.nativeAd = nativeAd;
             populateAd();
         }

@@ -61,10 +61,12 @@ public class AdMobNativeFullScreenInterstitial4 extends RelativeLayout {
     private NativeAd nativeAd;
 
     /**
-     * Runs once per loaded ad; each call posts one more delayed hideRunnable.
+     * Runs once per loaded ad. Each call replaces the pending hideRunnable, so an earlier ad's
+     * timer cannot clear the flag for a newer ad.
      */
     private void startTimer() {
         clearState();
+        handler.removeCallbacks(hideRunnable);
         handler.postDelayed(hideRunnable, timeout);
     }
 
@@ -298,6 +300,16 @@ public class AdMobNativeFullScreenInterstitial4 extends RelativeLayout {
         return adLoaded;
     }
 
+    /** A discarded view drops its pending timer and releases the ad it holds. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacks(hideRunnable);
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+    }
+
 
     public interface AdEventListener {
         public void onAdOpened4();
@@ -336,6 +348,9 @@ public class AdMobNativeFullScreenInterstitial4 extends RelativeLayout {
         @Override
         public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
             Log.e("interstitialTest123", "native ad loaded 135 fff: ");
+            if (AdMobNativeFullScreenInterstitial4.this.nativeAd != null) {
+                AdMobNativeFullScreenInterstitial4.this.nativeAd.destroy();
+            }
             AdMobNativeFullScreenInterstitial4.this.nativeAd = nativeAd;
             populateAd();
         }

@@ -102,6 +102,9 @@ public class AppOpenManagerResume2 implements LifecycleObserver, Application.Act
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // An ad that failed to show is dropped, so that loadAd fetches another.
+                            appOpenAd = null;
+                            loadAd();
                         }
 
                         @Override

@@ -56,10 +56,14 @@ public class ExitAdController {
         }
         AdSettings.addTestDevice("0be48000-848a-4d6c-ac9e-1568199e9aeb");
         // Native and banner loading waits 8300 ms after construction, so any show call made
-        // earlier finds nothing loaded and nativeExitAd still null.
+        // earlier finds nothing loaded and nativeExitAd still null. An activity that has finished
+        // by then loads nothing.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    return;
+                }
                 initNativeExitAd();
                 loadMediumBanner();
             }
@@ -68,8 +72,11 @@ public class ExitAdController {
 
 
     private void loadMediumBanner() {
-        // Each call builds a new AdView, dropping the reference to the previous one.
+        // Each call builds a new AdView and destroys the previous one.
         bannerOneLoaded = false;
+        if (mediumBannerAd != null) {
+            mediumBannerAd.destroy();
+        }
         mediumBannerAd = new AdView(activity);
         mediumBannerAd.setAdUnitId("YOUR_EXIT_BANNER_AD_UNIT_ID");
         mediumBannerAd.setAdSize(AdSize.MEDIUM_RECTANGLE);
@@ -107,6 +114,9 @@ public class ExitAdController {
     private void loadSecondaryBanner() {
         Log.e("newAds333", "loadAdmobBanner2: !!!!! 333");
         bannerTwoLoaded = false;
+        if (secondaryBannerAd != null) {
+            secondaryBannerAd.destroy();
+        }
         secondaryBannerAd = new AdView(activity);
         secondaryBannerAd.setAdUnitId("YOUR_EXIT_BANNER_2_AD_UNIT_ID");
         secondaryBannerAd.setAdSize(AdSize.MEDIUM_RECTANGLE);
@@ -166,8 +176,10 @@ public class ExitAdController {
     }
 
     public void hideNativeExitAd() {
-        // Throws if called before the delayed init has created nativeExitAd.
-        nativeExitAd.dismiss();
+        // Before the delayed init has created nativeExitAd there is nothing to hide.
+        if (nativeExitAd != null) {
+            nativeExitAd.dismiss();
+        }
     }
 
     public void closeExitDialog() {
@@ -184,9 +196,11 @@ public class ExitAdController {
     }
 
     /**
-     * Creates a new native manager each time, and the old manager's listener is dropped.
+     * Creates a new native manager each time, and the old manager's listener is dropped. The
+     * banner dialog is built again on its next show, with the banner loaded now.
      */
     public void reloadAds() {
+        exitDialog = null;
         initNativeExitAd();
         loadMediumBanner();
     }
@@ -381,8 +395,8 @@ public class ExitAdController {
 
     public boolean showNativeExitDialog() {
         Log.e("showExitAd", "NumberOfCalls : ");
-        // Throws NullPointerException if called before the delayed init.
-        if (!nativeExitAd.show(activity, "not used")) {
+        // Before the delayed init there is no native exit ad to show.
+        if (nativeExitAd == null || !nativeExitAd.show(activity, "not used")) {
             // Counts native misses; the value is not read here.
             numberOfCalls++;
             return false;

@@ -37,6 +37,10 @@ public class NativeAd {
         return mediaContent;
     }
 
+    /** A test ad holds nothing to release. */
+    public void destroy() {
+    }
+
     public static class Image {
         private final Drawable drawable;
 
