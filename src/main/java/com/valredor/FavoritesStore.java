@@ -42,11 +42,15 @@ public class FavoritesStore {
     }
 
     /**
-     * Clears only a fresh in-memory copy; nothing is saved back, and a missing key gives null
-     * here.
+     * Saves an empty list in place of the stored favorites; with nothing saved there is nothing
+     * to clear.
      */
     public void clearFavorites(Context context) {
-        loadFavorites(context).clear();
+        List<Object> loadFavorites = loadFavorites(context);
+        if (loadFavorites != null) {
+            loadFavorites.clear();
+            saveFavorites(context, loadFavorites);
+        }
     }
 
     public void removeFavorite(Context context, SoundItem soundItem) {

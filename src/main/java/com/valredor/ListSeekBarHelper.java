@@ -23,8 +23,8 @@ public class ListSeekBarHelper extends AppCompatSeekBar {
 
             try {
 
-                // Once playback stops the runnable stops reposting itself, so the loop ends even
-                // without stopProgressUpdates, yet progressUpdating stays true.
+                // Once playback stops the loop ends through stopProgressUpdates, so a later
+                // startProgressUpdates begins it again.
                 if(RingtonePlayer.playing) {
 
                     // The max is refreshed on every tick so a new ringtone with a different
@@ -34,6 +34,8 @@ public class ListSeekBarHelper extends AppCompatSeekBar {
 
                     // Re-run on a delay until stopProgressUpdates is called
                     postDelayed(this, 100);
+                } else {
+                    stopProgressUpdates();
                 }
             } catch (NullPointerException e) {
                 e.printStackTrace();

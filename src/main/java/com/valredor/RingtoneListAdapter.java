@@ -178,14 +178,14 @@ class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public int getItemCount() {
         // Ad rows to show by list size: 0 or 1 item gives none, 2 to 7 give one, 8 to 13 two, 14
-        // to 24 three, 25 or more four.
+        // to 23 three, 24 or more four.
         int i = 1;
         if (items.size() <= 1) {
             i = 0;
         } else if (items.size() >= 8) {
             if (items.size() < 14) {
                 i = 2;
-            } else if (items.size() < 25) {
+            } else if (items.size() < 24) {
                 i = 3;
             } else {
                 i = 4;

@@ -2,6 +2,7 @@ package com.valredor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ final class AppTestSupport {
 
     static MainActivity start() {
         RingtonePlayer.playing = false;
+        RingtonePlayer.player = new MediaPlayer();
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(SOUND_DURATION_MS, 0));
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }

@@ -114,6 +114,16 @@ public class OptionsRingtoneTest {
         AppTestSupport.idle();
         assertTrue(MainActivity.currentFragment instanceof RingtonesFragment);
         assertEquals(activity.getString(R.string.app_name), title.getText().toString());
+
+        // Leaving through the drawer while a sound plays stops it.
+        ((SoundViewHolder) AppTestSupport.row(RingtonesFragment.recyclerView, 1)).optionsButton.performClick();
+        AppTestSupport.idle();
+        options = (OptionsRingtoneFragment) MainActivity.currentFragment;
+        activity.findViewById(R.id.options_ringtone_play_pause_button).performClick();
+        assertTrue(options.playing);
+        activity.findViewById(R.id.drawer_favorites).performClick();
+        AppTestSupport.idle();
+        assertFalse(options.playing);
     }
 
     @Test

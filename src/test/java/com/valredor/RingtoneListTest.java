@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ringtone.options.RingtonePlayer;
@@ -39,9 +41,12 @@ public class RingtoneListTest {
     @Test
     public void tappingARowPlaysItsSoundAndTappingAgainOrTheEndStopsIt() {
         MainActivity activity = AppTestSupport.start();
+        // The shared player as at the first start, never played: the first tap releases it.
+        MediaPlayer unused = RingtonePlayer.player;
 
         row(1).clickableArea.performClick();
         assertTrue(RingtonePlayer.playing);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(unused).getState());
         assertEquals(RingtoneResources.ringtoneIds[1], shadowOf(RingtonePlayer.player).getSourceResId());
         assertEquals(activity.getString(R.string.volume_hint), ShadowToast.getTextOfLatestToast());
         SoundViewHolder playing = row(1);
@@ -70,6 +75,9 @@ public class RingtoneListTest {
     public void aHeartSavesAFavoriteThatTheFavoritesScreenListsAndRemoves() {
         MainActivity activity = AppTestSupport.start();
         String name = activity.getResources().getStringArray(R.array.sound_names)[0];
+        FavoritesStore store = new FavoritesStore();
+        // Nothing saved yet: nothing to clear.
+        store.clearFavorites(activity);
 
         row(0).addToFavoritesButton.performClick();
         assertEquals(activity.getString(R.string.added_to_favorites), ShadowToast.getTextOfLatestToast());
@@ -92,6 +100,11 @@ public class RingtoneListTest {
         assertEquals(0, favorites.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, FavoritesFragment.noFavoritesLayout.getVisibility());
         assertTrue(new FavoritesStore().loadFavorites(activity).isEmpty());
+
+        // Clearing saved favorites empties the stored list.
+        store.addFavorite(activity, new SoundItem(0, name, 0, 0, false));
+        store.clearFavorites(activity);
+        assertTrue(store.loadFavorites(activity).isEmpty());
     }
 
     @Test

@@ -239,8 +239,8 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
     }
 
     /**
-     * Moves playback back 5000 ms from the current position. It does nothing unless playback is
-     * running.
+     * Moves playback back 5000 ms from the current position, not before the start. It does nothing
+     * unless playback is running.
      */
     private void rewind(View view) {
         if (!playing) {
@@ -248,7 +248,7 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
         }
         int currentPosition = mediaPlayer.getCurrentPosition();
         int duration = mediaPlayer.getDuration();
-        int newPosition = Math.min(currentPosition - 5000, duration);
+        int newPosition = Math.max(currentPosition - 5000, 0);
         mediaPlayer.seekTo(newPosition);
     }
 
@@ -796,12 +796,11 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
                         else {
                             ringtoneUri = getActivity().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
                             if (ringtoneUri != null) {
-                                InputStream inputStream = null;
                                 try {
                                     // Copies the raw resource into the new MediaStore entry in
                                     // 1024-byte chunks. The loop stops when read returns 0 or -1.
-                                    inputStream = getActivity().getResources().openRawResource(RingtoneResources.ringtoneIds[Utils.adCount]);
-                                    try (OutputStream os = getActivity().getContentResolver().openOutputStream(ringtoneUri)) {
+                                    try (InputStream inputStream = getActivity().getResources().openRawResource(RingtoneResources.ringtoneIds[Utils.adCount]);
+                                         OutputStream os = getActivity().getContentResolver().openOutputStream(ringtoneUri)) {
                                         byte[] buffer = new byte[1024];
                                         int len;
                                         while ((len = inputStream.read(buffer)) > 0) {
@@ -815,6 +814,8 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
                                 }
                                 catch (Exception ex) {
                                     ex.printStackTrace();
+                                    // A failed copy fails the whole set, so no empty entry is assigned.
+                                    throw ex;
                                 }
                             }
                         }
@@ -842,6 +843,13 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    /** Leaving the screen by any way, such as the drawer, stops the sound and its updater. */
+    @Override
+    public void onDestroyView() {
+        stopPlayback();
+        super.onDestroyView();
     }
 
     @SuppressLint("SetTextI18n")
@@ -876,7 +884,7 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
                 }
                 else {
                     if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                        requestReadContactsPermission(206);
+                        requestWriteContactsPermission(206);
                     }
                 }
                 break;
@@ -894,7 +902,7 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
                 }
                 else {
                     if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                        requestWriteContactsPermission(206);
+                        requestReadContactsPermission(205);
                     }
                 }
                 break;
@@ -929,8 +937,8 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
                             .show();
                 }
                 else {
-                    // The name here is passed without ".mp3", unlike in setAsRingtone.
-                    ringtoneWriter.saveRingtone(getResources().getStringArray(R.array.sound_names)[Utils.adCount], RingtoneResources.ringtoneIds[Utils.adCount], "TYPE_RINGTONE", requireActivity());
+                    // The same "<sound name>.mp3" name as setAsRingtone saves under.
+                    ringtoneWriter.saveRingtone(getResources().getStringArray(R.array.sound_names)[Utils.adCount] + ".mp3", RingtoneResources.ringtoneIds[Utils.adCount], "TYPE_RINGTONE", requireActivity());
                 }
                 break;
 
@@ -946,7 +954,7 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
                             .show();
                 }
                 else {
-                    ringtoneWriter.saveRingtone(getResources().getStringArray(R.array.sound_names)[Utils.adCount], RingtoneResources.ringtoneIds[Utils.adCount], "TYPE_NOTIFICATION", requireActivity());
+                    ringtoneWriter.saveRingtone(getResources().getStringArray(R.array.sound_names)[Utils.adCount] + ".mp3", RingtoneResources.ringtoneIds[Utils.adCount], "TYPE_NOTIFICATION", requireActivity());
                 }
                 break;
 
@@ -962,7 +970,7 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
                             .show();
                 }
                 else {
-                    ringtoneWriter.saveRingtone(getResources().getStringArray(R.array.sound_names)[Utils.adCount], RingtoneResources.ringtoneIds[Utils.adCount], "TYPE_ALARM", requireActivity());
+                    ringtoneWriter.saveRingtone(getResources().getStringArray(R.array.sound_names)[Utils.adCount] + ".mp3", RingtoneResources.ringtoneIds[Utils.adCount], "TYPE_ALARM", requireActivity());
                 }
                 break;
         }

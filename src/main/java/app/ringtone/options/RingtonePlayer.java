@@ -16,8 +16,10 @@ public class RingtonePlayer {
 
     public static void play(Context c, int id, int position) {
         try {
-            // Stopping first releases the previous player before the reference is replaced.
+            // Stopping first, then releasing, frees the previous player (playing, finished or never
+            // started) before the reference is replaced.
             stop(c);
+            player.release();
             pendingStop = false;
             // MediaPlayer.create returns an already prepared player, so start can follow directly;
             // the position argument is not used.

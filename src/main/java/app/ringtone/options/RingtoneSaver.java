@@ -105,8 +105,8 @@ public class RingtoneSaver {
                 savedUri = null;
                 savedUri = contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, contentValues);
                 try {
-                    InputStream in = c.getResources().openRawResource(resId);
-                    try (OutputStream out = contentResolver.openOutputStream(savedUri)) {
+                    try (InputStream in = c.getResources().openRawResource(resId);
+                         OutputStream out = contentResolver.openOutputStream(savedUri)) {
                         byte[] buffer = new byte[1024];
                         int read;
 
@@ -114,14 +114,13 @@ public class RingtoneSaver {
                         while ((read = in.read(buffer)) > 0) {
                             out.write(buffer, 0, read);
                         }
-                    } finally {
-                        // The finally block runs the update and sets the default even if the copy
-                        // throws part way.
-                        contentResolver.update(savedUri, contentValues, null, null);
-                        setAsDefault(displayname_and_title, category, savedUri, c);
                     }
+                    // Only a complete copy is updated and set as the default.
+                    contentResolver.update(savedUri, contentValues, null, null);
+                    setAsDefault(displayname_and_title, category, savedUri, c);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    Toast.makeText(c, c.getString(R.string.error_failed_to_set), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -139,8 +138,8 @@ public class RingtoneSaver {
                     tempFile = new File(ringtonesDir, displayname_and_title);
                 } catch (IllegalArgumentException | NullPointerException e) {
                     Toast.makeText(c, c.getString(R.string.error_failed_to_set), Toast.LENGTH_SHORT).show();
-                    // On failure the whole ringtones folder is wiped.
-                    deleteRecursively(ringtonesDir);
+                    // On failure only the old file of this name is removed.
+                    deleteRecursively(tempFile);
                 }
             }
             try {
@@ -153,17 +152,17 @@ public class RingtoneSaver {
                         }
 
                     }
-                } finally {
-                    // The DATA path is set only after the copy, and in finally so the row is
-                    // inserted even if writing failed.
-                    contentValues.put(MediaStore.MediaColumns.DATA, tempFile.getAbsolutePath());
-                    Uri uri = MediaStore.Audio.Media.getContentUriForPath(tempFile.getAbsolutePath());
-
-                    Uri newUri = contentResolver.insert(Objects.requireNonNull(uri), contentValues);
-                    setAsDefault(displayname_and_title, category, newUri, c);
                 }
+                // The DATA path is set only after the copy, so the row is inserted only for a
+                // complete file.
+                contentValues.put(MediaStore.MediaColumns.DATA, tempFile.getAbsolutePath());
+                Uri uri = MediaStore.Audio.Media.getContentUriForPath(tempFile.getAbsolutePath());
+
+                Uri newUri = contentResolver.insert(Objects.requireNonNull(uri), contentValues);
+                setAsDefault(displayname_and_title, category, newUri, c);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                Toast.makeText(c, c.getString(R.string.error_failed_to_set), Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -190,6 +189,7 @@ public class RingtoneSaver {
             // We found the already existing row: Get the URI of the entry
             if (cur.getCount() > 0 && cur.moveToFirst()) {
                 long rowId = cur.getLong(cur.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
+                cur.close();
                 return savedUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, rowId);
             }
             cur.close();
