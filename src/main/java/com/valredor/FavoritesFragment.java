@@ -95,8 +95,8 @@ public class FavoritesFragment extends BaseAdFragment {
         ((MainActivity) requireActivity()).setupDrawerToggle();
         // The views are looked up through the activity, so they must already be in its hierarchy
         // when this runs.
-        recyclerView = (RecyclerView) requireActivity().findViewById(R.id.recycler_view_favorites);
-        noFavoritesLayout = (RelativeLayout) requireActivity().findViewById(R.id.no_favorites_found_layout);
+        recyclerView = requireActivity().findViewById(R.id.recycler_view_favorites);
+        noFavoritesLayout = requireActivity().findViewById(R.id.no_favorites_found_layout);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);

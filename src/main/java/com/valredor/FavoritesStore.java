@@ -26,17 +26,17 @@ public class FavoritesStore {
      * Returns null when nothing was ever saved, not an empty list, so callers must check for null.
      */
     public List<Object> getFavorites(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("FavoritesDataSaver", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("FavoritesDataSaver", Context.MODE_PRIVATE);
         if (sharedPreferences.contains("MyFavoriteItems")) {
-            return new ArrayList<>(Arrays.asList((SoundItem[]) new Gson().fromJson(sharedPreferences.getString("MyFavoriteItems", null), SoundItem[].class)));
+            return new ArrayList<>(Arrays.asList(new Gson().fromJson(sharedPreferences.getString("MyFavoriteItems", null), SoundItem[].class)));
         }
         return null;
     }
 
     public List<Object> loadFavorites(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("FavoritesDataSaver", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("FavoritesDataSaver", Context.MODE_PRIVATE);
         if (sharedPreferences.contains("MyFavoriteItems")) {
-            return new ArrayList<>(Arrays.asList((SoundItem[]) new Gson().fromJson(sharedPreferences.getString("MyFavoriteItems", null), SoundItem[].class)));
+            return new ArrayList<>(Arrays.asList(new Gson().fromJson(sharedPreferences.getString("MyFavoriteItems", null), SoundItem[].class)));
         }
         return null;
     }
@@ -63,7 +63,7 @@ public class FavoritesStore {
     }
 
     public void saveFavorites(Context context, List<Object> list) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("FavoritesDataSaver", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("FavoritesDataSaver", Context.MODE_PRIVATE).edit();
         edit.putString("MyFavoriteItems", new Gson().toJson(list));
         // commit writes synchronously, so the next load sees the change at once.
         edit.commit();

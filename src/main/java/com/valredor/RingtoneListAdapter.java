@@ -191,10 +191,9 @@ class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 i = 4;
             }
         }
-        List<NativeAd> list = nativeAds;
         // The ad count is capped by the ads actually loaded; with 10 items and one ad the count is
         // 10 + 1 = 11.
-        return items.size() + (list != null ? list.size() < i ? nativeAds.size() : i : 0);
+        return items.size() + (nativeAds != null ? nativeAds.size() < i ? nativeAds.size() : i : 0);
     }
 
     public void unfavorite(int i) {
@@ -210,12 +209,11 @@ class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (i == 0) {
             Log.e("listPositionTest123", "onBindViewHolder: ");
         }
-        List<NativeAd> list = nativeAds;
         // Skip the ad rows placed before this position to get the item index
         int itemPosition;
         // Positions after each ad slot shift back by the ads above them; with four ads, position
         // 27 maps to item 23.
-        if (list == null || list.size() <= 0) {
+        if (nativeAds == null || nativeAds.size() <= 0) {
             itemPosition = i;
         } else {
             if (i > 2 && nativeAds.size() > 0) {
@@ -235,7 +233,7 @@ class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
         // Positions 2, 9, 15 and 26 are ad rows only when enough ads exist; every other position
         // binds a SoundItem.
-        if (list == null || !(i == 2 && nativeAds.size() > 0 || ((i == 9 && nativeAds.size() > 1) || ((i == 15 && nativeAds.size() > 2) || (i == 26 && nativeAds.size() > 3))))) {
+        if (nativeAds == null || !(i == 2 && nativeAds.size() > 0 || ((i == 9 && nativeAds.size() > 1) || ((i == 15 && nativeAds.size() > 2) || (i == 26 && nativeAds.size() > 3))))) {
             final SoundItem soundItem = (SoundItem) items.get(itemPosition);
             if (RingtonePlayer.playing && RingtonePlayer.lastId == itemPosition) {
                 try {

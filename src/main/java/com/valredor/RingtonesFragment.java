@@ -78,15 +78,13 @@ public class RingtonesFragment extends BaseAdFragment {
             }
             try {
                 items = Utils.getInstance().getItems();
-                RingtoneListAdapter ringtoneListAdapter = new RingtoneListAdapter(requireActivity(), items, getNativeAds());
-                adapter = ringtoneListAdapter;
-                recyclerView.setAdapter(ringtoneListAdapter);
+                adapter = new RingtoneListAdapter(requireActivity(), items, getNativeAds());
+                recyclerView.setAdapter(adapter);
             } catch (NullPointerException e) {
                 // Retries with a freshly fetched list when the first rebuild hits a
                 // NullPointerException.
-                RingtoneListAdapter ringtoneListAdapter2 = new RingtoneListAdapter(requireActivity(), Utils.getInstance().getItems(), getNativeAds());
-                adapter = ringtoneListAdapter2;
-                recyclerView.setAdapter(ringtoneListAdapter2);
+                adapter = new RingtoneListAdapter(requireActivity(), Utils.getInstance().getItems(), getNativeAds());
+                recyclerView.setAdapter(adapter);
             }
             adapter.notifyDataSetChanged();
         } catch (NullPointerException e2) {
@@ -101,7 +99,7 @@ public class RingtonesFragment extends BaseAdFragment {
         Objects.requireNonNull(((AppCompatActivity) this.requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(false);
         ((MainActivity) this.requireActivity()).setupDrawerToggle();
         ((MainActivity) this.requireActivity()).showVolumeHolder();
-        recyclerView = (RecyclerView) this.requireActivity().findViewById(R.id.recycler_view_ringtones);
+        recyclerView = this.requireActivity().findViewById(R.id.recycler_view_ringtones);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);

@@ -117,7 +117,6 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
      */
     public void onNavigationClick(View view) {
         // Handle the navigation item click event here
-        MainActivity mainActivity = (MainActivity) requireActivity();
         String tab = MainActivity.currentFragmentTag;
         if (tab.equals("FragmentFavorites")) {
             MainActivity.currentFragment = new FavoritesFragment();
@@ -247,7 +246,6 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
             return;
         }
         int currentPosition = mediaPlayer.getCurrentPosition();
-        int duration = mediaPlayer.getDuration();
         int newPosition = Math.max(currentPosition - 5000, 0);
         mediaPlayer.seekTo(newPosition);
     }

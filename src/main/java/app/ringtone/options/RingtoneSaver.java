@@ -23,7 +23,6 @@ import androidx.annotation.RequiresApi;
 import be.hiphopringtoness.com.R;
 
 import com.valredor.MainActivity;
-import com.valredor.Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -169,11 +168,9 @@ public class RingtoneSaver {
     }
 
     /**
-     * Asks the main activity to apply any pending ringtone; the counter read is not used.
+     * Asks the main activity to apply any pending ringtone.
      */
     public void refreshMain(Context c) {
-        int counter = Utils.unusedCounter;
-
         ((MainActivity) c).maybeSetRingtone();
     }
 

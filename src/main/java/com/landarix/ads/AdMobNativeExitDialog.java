@@ -15,8 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import be.hiphopringtoness.com.R;
 
@@ -119,7 +117,7 @@ public class AdMobNativeExitDialog extends RelativeLayout {
         // The view stays hidden until show is called.
         setVisibility(GONE);
 
-        Button cancelBtn = (Button) findViewById(R.id.cancel_btn);
+        Button cancelBtn = findViewById(R.id.cancel_btn);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -127,7 +125,7 @@ public class AdMobNativeExitDialog extends RelativeLayout {
             }
         });
 
-        Button exitBtn = (Button) findViewById(R.id.exit_btn);
+        Button exitBtn = findViewById(R.id.exit_btn);
         exitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -146,7 +144,7 @@ public class AdMobNativeExitDialog extends RelativeLayout {
             }
         });
 
-        Button moreBtn = (Button) findViewById(R.id.more_btn);
+        Button moreBtn = findViewById(R.id.more_btn);
         moreBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -158,10 +156,6 @@ public class AdMobNativeExitDialog extends RelativeLayout {
                 hide();
             }
         });
-
-        ConstraintLayout exitDialogBackground = (ConstraintLayout) findViewById(R.id.native_exit_background);
-        CardView exitDialogCard = (CardView) findViewById(R.id.native_exit_card_background);
-        TextView exitTitle =    (TextView) findViewById(R.id.exit_title);
     }
 
     private void notifyChange() {

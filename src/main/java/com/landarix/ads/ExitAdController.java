@@ -216,7 +216,7 @@ public class ExitAdController {
                 exitDialog.setCancelable(true);
                 exitDialog.setCanceledOnTouchOutside(false);
 
-                LinearLayout exitTopLayout = (LinearLayout) exitDialog.findViewById(R.id.top_lin);
+                LinearLayout exitTopLayout = exitDialog.findViewById(R.id.top_lin);
                 Window window = exitDialog.getWindow();
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 window.setGravity(Gravity.CENTER);
@@ -299,7 +299,7 @@ public class ExitAdController {
                 exitDialog.setCancelable(true);
                 exitDialog.setCanceledOnTouchOutside(false);
 
-                LinearLayout exitTopLayout = (LinearLayout) exitDialog.findViewById(R.id.top_lin);
+                LinearLayout exitTopLayout = exitDialog.findViewById(R.id.top_lin);
                 Window window = exitDialog.getWindow();
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 window.setGravity(Gravity.CENTER);

@@ -19,7 +19,6 @@ public class NativeExitAdManager {
 
     public NativeExitAdManager(Activity activity) {
         this.activity = activity;
-        long currentTime = System.currentTimeMillis();
     }
 
 

@@ -18,7 +18,6 @@ public class NativeInterstitial2Manager {
     public NativeInterstitial2Manager(Activity activity) {
 
         this.activity = activity;
-        long currentTime = System.currentTimeMillis();
     }
 
 

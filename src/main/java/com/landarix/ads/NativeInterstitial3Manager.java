@@ -18,7 +18,6 @@ public class NativeInterstitial3Manager {
     public NativeInterstitial3Manager(Activity activity) {
 
         this.activity = activity;
-        long currentTime = System.currentTimeMillis();
     }
 
 

@@ -18,7 +18,6 @@ public class NativeInterstitial4Manager {
     public NativeInterstitial4Manager(Activity activity) {
 
         this.activity = activity;
-        long currentTime = System.currentTimeMillis();
     }
 
 

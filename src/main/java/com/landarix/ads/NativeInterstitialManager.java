@@ -19,7 +19,6 @@ public class NativeInterstitialManager {
     public NativeInterstitialManager(Activity activity) {
 
         this.activity = activity;
-        long currentTime = System.currentTimeMillis();
     }
 
 
