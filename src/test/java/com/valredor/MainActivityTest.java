@@ -172,8 +172,8 @@ public class MainActivityTest {
         List<String> events = new ArrayList<>();
         overlay.setAdMobNativeFullScreenInterface(new AdMobNativeFullScreenInterstitial2Set.SetAdEventListener() {
             @Override
-            public void onAdShowing() {
-                events.add("showing");
+            public void onAdVisibilityChanged() {
+                events.add("visibility changed");
             }
 
             @Override
@@ -186,6 +186,6 @@ public class MainActivityTest {
 
         overlay.findViewById(R.id.tap_to_continue_label).performClick();
         assertEquals(View.GONE, overlay.getVisibility());
-        assertEquals(List.of("showing", "closed"), events);
+        assertEquals(List.of("visibility changed", "closed"), events);
     }
 }

@@ -129,7 +129,7 @@ public class AdMobNativeExitDialog extends RelativeLayout {
         exitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // With no Activity yet, Exit does nothing. An Activity is only stored by loadAd2
+                // With no Activity yet, Exit does nothing. An Activity is only stored by loadAd
                 // when it is given a non-null one.
                 if (activity != null) {
                     hide();
@@ -287,15 +287,15 @@ public class AdMobNativeExitDialog extends RelativeLayout {
      * A null Activity makes this return at once, and the previous loader and Activity stay in
      * place. Each call builds a new loader and starts a request, with video muted at first.
      */
-    public void loadAd2(Activity applicationContext, String AdMobNativeFullScreenAdUnitId) {
+    public void loadAd(Activity activity, String adUnitId) {
         onLoadStart();
 
-        if(applicationContext == null){
+        if(activity == null){
             return;
         }
 
-        this.activity = applicationContext;
-        this.adUnitId = AdMobNativeFullScreenAdUnitId;
+        this.activity = activity;
+        this.adUnitId = adUnitId;
 
         adLoaderBuilder = new AdLoader.Builder(activity, this.adUnitId);
         adLoaderBuilder.forNativeAd(new NativeAdLoadedHandler());

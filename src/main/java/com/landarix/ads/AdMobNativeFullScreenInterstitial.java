@@ -153,7 +153,7 @@ public class AdMobNativeFullScreenInterstitial extends RelativeLayout {
     }
 
     /**
-     * This depends on loadAd3 having stored an Activity, because the icon branch posts to it. It
+     * This depends on loadAd having stored an Activity, because the icon branch posts to it. It
      * marks the ad as loaded, notifies the listener and schedules the flag to expire.
      */
     private void bindAd() {
@@ -235,16 +235,16 @@ public class AdMobNativeFullScreenInterstitial extends RelativeLayout {
      * A null Activity leaves the state unchanged and starts no request. Otherwise it replaces the
      * loader and requests one native ad, with video muted at first.
      */
-    public void loadAd3(Activity applicationContext, String AdMobNativeFullScreenAdUnitId) {
+    public void loadAd(Activity activity, String adUnitId) {
         onLoadStart();
         Log.e("interstitialTest123", "567 ");
 
-        if(applicationContext == null){
+        if(activity == null){
             return;
         }
 
-        this.activity = applicationContext;
-        this.adUnitId = AdMobNativeFullScreenAdUnitId;
+        this.activity = activity;
+        this.adUnitId = adUnitId;
 
         adLoaderBuilder = new AdLoader.Builder(activity, this.adUnitId);
         adLoaderBuilder.forNativeAd(new NativeAdLoadedHandler());
@@ -300,7 +300,7 @@ public class AdMobNativeFullScreenInterstitial extends RelativeLayout {
     }
 
     /**
-     * This needs a loaded Activity, so a show before loadAd3 throws. The two visibility changes
+     * This needs a loaded Activity, so a show before loadAd throws. The two visibility changes
      * are posted to the UI thread, so onAdVisibilityChanged can fire before the view actually
      * appears.
      */

@@ -29,7 +29,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
  * Full-screen overlay that loads one AdMob native ad and shows it on request. It starts hidden;
- * call setAdMobNativeFullScreenInterface, then loadAd4, then showAd once onAdLoaded2 fires.
+ * call setAdMobNativeFullScreenInterface, then loadAd, then showAd once onAdLoaded fires.
  */
 public class AdMobNativeFullScreenInterstitial2 extends RelativeLayout {
     private Activity activity;
@@ -141,7 +141,7 @@ public class AdMobNativeFullScreenInterstitial2 extends RelativeLayout {
     }
 
     /**
-     * Called from the SDK load callback. It needs activity and listener set beforehand; loadAd4
+     * Called from the SDK load callback. It needs activity and listener set beforehand; loadAd
      * sets the activity.
      */
     private void populateAd(){
@@ -180,15 +180,14 @@ public class AdMobNativeFullScreenInterstitial2 extends RelativeLayout {
 
         // Bind last, after every asset view is registered and filled.
         nativeAdView.setNativeAd(nativeAd);
-        // Set before notifying, so a listener that checks isAdLoaded in onAdLoaded2 sees true.
+        // Set before notifying, so a listener that checks isAdLoaded in onAdLoaded sees true.
         adLoaded = true;
-        listener.onAdLoaded2();
+        listener.onAdLoaded();
         startTimer();
     }
 
     /**
-     * The listener receives onAdShowing on hide as well as on show, then onAdClosed2. Listeners
-     * must not read onAdShowing as proof the overlay is visible.
+     * The listener receives onAdVisibilityChanged on hide as well as on show, then onAdClosed.
      */
     public void hideAd() {
         clearState();
@@ -197,11 +196,11 @@ public class AdMobNativeFullScreenInterstitial2 extends RelativeLayout {
 
 
 
-        listener.onAdShowing();
+        listener.onAdVisibilityChanged();
 
         setVisibility(View.GONE);
 
-        listener.onAdClosed2();
+        listener.onAdClosed();
     }
 
 
@@ -213,7 +212,7 @@ public class AdMobNativeFullScreenInterstitial2 extends RelativeLayout {
      * nativeAd and destroys the previous one. A null activity does nothing: no request and no
      * callback.
      */
-    public void loadAd4(Activity activity, String id) {
+    public void loadAd(Activity activity, String id) {
         resetLoad();
 
         Log.e("interstitialTest123", "567 ");
@@ -239,7 +238,7 @@ public class AdMobNativeFullScreenInterstitial2 extends RelativeLayout {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
-                    // A close reported by the SDK also hides this overlay and fires onAdClosed2.
+                    // A close reported by the SDK also hides this overlay and fires onAdClosed.
                     hideAd();
                 }
 
@@ -247,7 +246,7 @@ public class AdMobNativeFullScreenInterstitial2 extends RelativeLayout {
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
                     // Failure reaches the listener; adLoaded keeps its previous value.
-                    listener.onAdFailedToLoad2();
+                    listener.onAdFailedToLoad();
                     Log.e("interstitialTest123", "onAdFailedToLoad 135ff: "+loadAdError);
                 }
 
@@ -268,7 +267,7 @@ public class AdMobNativeFullScreenInterstitial2 extends RelativeLayout {
                 @Override
                 public void onAdOpened() {
                     super.onAdOpened();
-                    listener.onAdOpened2();
+                    listener.onAdOpened();
                 }
             }).build();
 
@@ -281,9 +280,9 @@ public class AdMobNativeFullScreenInterstitial2 extends RelativeLayout {
 
 
     /**
-     * Requires a prior loadAd4 with a non-null activity. The label shows first, then the listener
-     * hears onAdShowing, then the overlay becomes visible. On the UI thread these run in that
-     * order immediately.
+     * Requires a prior loadAd with a non-null activity. The label shows first, then the listener
+     * hears onAdVisibilityChanged, then the overlay becomes visible. On the UI thread these run in
+     * that order immediately.
      */
     public void showAd() {
         clearState();
@@ -295,7 +294,7 @@ public class AdMobNativeFullScreenInterstitial2 extends RelativeLayout {
 
             }
         });
-        listener.onAdShowing();
+        listener.onAdVisibilityChanged();
 
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -321,15 +320,15 @@ public class AdMobNativeFullScreenInterstitial2 extends RelativeLayout {
 
 
     public interface AdEventListener {
-        public void onAdOpened2();
+        public void onAdOpened();
 
-        public void onAdShowing();
+        public void onAdVisibilityChanged();
 
-        public void onAdClosed2();
+        public void onAdClosed();
 
-        public void onAdLoaded2();
+        public void onAdLoaded();
 
-        public void onAdFailedToLoad2();
+        public void onAdFailedToLoad();
     }
 
     AdEventListener listener;

@@ -111,7 +111,7 @@ public class AdMobNativeFullScreenInterstitial2Set extends RelativeLayout {
     }
 
     /**
-     * Sends onAdShowing, then hides, then sends onAdClosed. A listener must be set first.
+     * Sends onAdVisibilityChanged, then hides, then sends onAdClosed. A listener must be set first.
      */
     public void hideAd() {
         clearState();
@@ -120,7 +120,7 @@ public class AdMobNativeFullScreenInterstitial2Set extends RelativeLayout {
 
 
 
-        listener.onAdShowing();
+        listener.onAdVisibilityChanged();
 
         setVisibility(View.GONE);
 
@@ -129,7 +129,7 @@ public class AdMobNativeFullScreenInterstitial2Set extends RelativeLayout {
 
 
     public interface SetAdEventListener {
-        public void onAdShowing();
+        public void onAdVisibilityChanged();
 
         public void onAdClosed();
     }

@@ -29,7 +29,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
  * Full-screen overlay that loads one AdMob native ad and shows it on request. It starts hidden;
- * call setAdMobNativeFullScreenInterface, then loadAd6, then showAd once onAdLoaded4 fires.
+ * call setAdMobNativeFullScreenInterface, then loadAd, then showAd once onAdLoaded fires.
  */
 public class AdMobNativeFullScreenInterstitial4 extends RelativeLayout {
     private Activity activity;
@@ -138,7 +138,7 @@ public class AdMobNativeFullScreenInterstitial4 extends RelativeLayout {
     }
 
     /**
-     * SDK load callback path. It needs activity, set by loadAd6, and a listener.
+     * SDK load callback path. It needs activity, set by loadAd, and a listener.
      */
     private void populateAd(){
 
@@ -175,14 +175,14 @@ public class AdMobNativeFullScreenInterstitial4 extends RelativeLayout {
 
         // Bind last, after every asset is registered and filled.
         nativeAdView.setNativeAd(nativeAd);
-        // Set before notifying, so isAdLoaded is true inside onAdLoaded4.
+        // Set before notifying, so isAdLoaded is true inside onAdLoaded.
         adLoaded = true;
-        listener.onAdLoaded4();
+        listener.onAdLoaded();
         startTimer();
     }
 
     /**
-     * Fires onAdShowing on hide too, then onAdClosed4.
+     * Fires onAdVisibilityChanged on hide too, then onAdClosed.
      */
     public void hideAd() {
         clearState();
@@ -191,11 +191,11 @@ public class AdMobNativeFullScreenInterstitial4 extends RelativeLayout {
 
 
 
-        listener.onAdShowing();
+        listener.onAdVisibilityChanged();
 
         setVisibility(View.GONE);
 
-        listener.onAdClosed4();
+        listener.onAdClosed();
     }
 
 
@@ -206,7 +206,7 @@ public class AdMobNativeFullScreenInterstitial4 extends RelativeLayout {
      * Each call replaces the loader, activity and unit id. A null activity does nothing and fires
      * no callback.
      */
-    public void loadAd6(Activity activity, String id) {
+    public void loadAd(Activity activity, String id) {
         resetLoad();
 
         Log.e("interstitialTest123", "567 ");
@@ -240,7 +240,7 @@ public class AdMobNativeFullScreenInterstitial4 extends RelativeLayout {
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
                     // Failure reaches the listener; adLoaded keeps its previous value.
-                    listener.onAdFailedToLoad4();
+                    listener.onAdFailedToLoad();
                     Log.e("interstitialTest123", "onAdFailedToLoad 135ff: "+loadAdError);
                 }
 
@@ -260,7 +260,7 @@ public class AdMobNativeFullScreenInterstitial4 extends RelativeLayout {
                 @Override
                 public void onAdOpened() {
                     super.onAdOpened();
-                    listener.onAdOpened4();
+                    listener.onAdOpened();
                 }
             }).build();
 
@@ -273,8 +273,8 @@ public class AdMobNativeFullScreenInterstitial4 extends RelativeLayout {
 
 
     /**
-     * Requires a prior loadAd6 with a non-null activity. Order: label visible, onAdShowing,
-     * overlay visible.
+     * Requires a prior loadAd with a non-null activity. Order: label visible,
+     * onAdVisibilityChanged, overlay visible.
      */
     public void showAd() {
         clearState();
@@ -286,7 +286,7 @@ public class AdMobNativeFullScreenInterstitial4 extends RelativeLayout {
 
             }
         });
-        listener.onAdShowing();
+        listener.onAdVisibilityChanged();
 
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -312,15 +312,15 @@ public class AdMobNativeFullScreenInterstitial4 extends RelativeLayout {
 
 
     public interface AdEventListener {
-        public void onAdOpened4();
+        public void onAdOpened();
 
-        public void onAdShowing();
+        public void onAdVisibilityChanged();
 
-        public void onAdClosed4();
+        public void onAdClosed();
 
-        public void onAdLoaded4();
+        public void onAdLoaded();
 
-        public void onAdFailedToLoad4();
+        public void onAdFailedToLoad();
     }
 
     AdEventListener listener;

@@ -63,7 +63,7 @@ public class NativeExitAdManager {
             }
             // adLoading is cleared once an ad is ready, not on a load failure.
             adLoading = true;
-            exitDialog.loadAd2(activity, "YOUR_NATIVE_EXIT_AD_UNIT_ID");
+            exitDialog.loadAd(activity, "YOUR_NATIVE_EXIT_AD_UNIT_ID");
         }
     }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import be.hiphopringtoness.com.R;
 
 /**
- * Same pattern as the first manager, bound to native_fullscreen_interstitial2 and loadAd4.
+ * Same pattern as the first manager, bound to native_fullscreen_interstitial2 and loadAd.
  */
 public class NativeInterstitial2Manager {
 
@@ -40,13 +40,13 @@ public class NativeInterstitial2Manager {
                 interstitialAd = activity.findViewById(R.id.native_fullscreen_interstitial2);
                 interstitialAd.setAdMobNativeFullScreenInterface(new AdMobNativeFullScreenInterstitial2.AdEventListener() {
                     @Override
-                    public void onAdOpened2() {
+                    public void onAdOpened() {
                         // The listener is used without a null check, so set it before preloading.
                         listener.onInterstitialShown();
                     }
 
                     @Override
-                    public void onAdFailedToLoad2() {
+                    public void onAdFailedToLoad() {
                         listener.onInterstitialLoadFailed();
                         // The flag drops on success or failure only; closing leaves it unchanged.
                         loading = false;
@@ -54,18 +54,18 @@ public class NativeInterstitial2Manager {
                     }
 
                     @Override
-                    public void onAdShowing() {
+                    public void onAdVisibilityChanged() {
 
                     }
 
                     @Override
-                    public void onAdClosed2() {
+                    public void onAdClosed() {
                         listener.onInterstitialClosed();
                         Log.e("interstitialTest123", "onInterstitialClosed: 123 ");
                     }
 
                     @Override
-                    public void onAdLoaded2() {
+                    public void onAdLoaded() {
                         listener.onInterstitialLoaded();
                         Log.e("interstitialTest123", "native int loaded: ");
 
@@ -74,9 +74,9 @@ public class NativeInterstitial2Manager {
                     }
                 });
             }
-            // No in-flight guard: repeated preload calls each start a new loadAd4 request.
+            // No in-flight guard: repeated preload calls each start a new loadAd request.
             loading = true;
-            interstitialAd.loadAd4(activity, "YOUR_NATIVE_INTERSTITIAL_2_AD_UNIT_ID");
+            interstitialAd.loadAd(activity, "YOUR_NATIVE_INTERSTITIAL_2_AD_UNIT_ID");
         }
     }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import be.hiphopringtoness.com.R;
 
 /**
- * Same pattern, bound to native_fullscreen_interstitial3 and loadAd5.
+ * Same pattern, bound to native_fullscreen_interstitial3 and loadAd.
  */
 public class NativeInterstitial3Manager {
 
@@ -41,14 +41,14 @@ public class NativeInterstitial3Manager {
                 interstitialAd = activity.findViewById(R.id.native_fullscreen_interstitial3);
                 interstitialAd.setAdMobNativeFullScreenInterface(new AdMobNativeFullScreenInterstitial3.AdEventListener() {
                     @Override
-                    public void onAdOpened3() {
+                    public void onAdOpened() {
                         // The listener must be set first, since callbacks call it without a null
                         // check.
                         listener.onInterstitialShown();
                     }
 
                     @Override
-                    public void onAdFailedToLoad3() {
+                    public void onAdFailedToLoad() {
                         listener.onInterstitialLoadFailed();
                         // Cleared on load failure or success only, not when the ad closes.
                         loading = false;
@@ -56,18 +56,18 @@ public class NativeInterstitial3Manager {
                     }
 
                     @Override
-                    public void onAdShowing() {
+                    public void onAdVisibilityChanged() {
 
                     }
 
                     @Override
-                    public void onAdClosed3() {
+                    public void onAdClosed() {
                         listener.onInterstitialClosed();
                         Log.e("interstitialTest123", "onInterstitialClosed: 123 ");
                     }
 
                     @Override
-                    public void onAdLoaded3() {
+                    public void onAdLoaded() {
                         listener.onInterstitialLoaded();
                         Log.e("interstitialTest123", "native int loaded: ");
                         loading = false;
@@ -75,9 +75,9 @@ public class NativeInterstitial3Manager {
                     }
                 });
             }
-            // There is no pending-load check, so each call requests loadAd5 again.
+            // There is no pending-load check, so each call requests loadAd again.
             loading = true;
-            interstitialAd.loadAd5(activity, "YOUR_NATIVE_INTERSTITIAL_3_AD_UNIT_ID");
+            interstitialAd.loadAd(activity, "YOUR_NATIVE_INTERSTITIAL_3_AD_UNIT_ID");
         }
     }
 

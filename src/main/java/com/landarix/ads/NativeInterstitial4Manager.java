@@ -6,7 +6,7 @@ import android.util.Log;
 import be.hiphopringtoness.com.R;
 
 /**
- * Same pattern, bound to native_fullscreen_interstitial4 and loadAd6.
+ * Same pattern, bound to native_fullscreen_interstitial4 and loadAd.
  */
 public class NativeInterstitial4Manager {
 
@@ -41,14 +41,14 @@ public class NativeInterstitial4Manager {
                 interstitialAd = activity.findViewById(R.id.native_fullscreen_interstitial4);
                 interstitialAd.setAdMobNativeFullScreenInterface(new AdMobNativeFullScreenInterstitial4.AdEventListener() {
                     @Override
-                    public void onAdOpened4() {
+                    public void onAdOpened() {
                         // setListener must run before preloading, as every callback uses the
                         // listener unchecked.
                         listener.onInterstitialShown();
                     }
 
                     @Override
-                    public void onAdFailedToLoad4() {
+                    public void onAdFailedToLoad() {
                         listener.onInterstitialLoadFailed();
                         // Reset on failure or success only; closing does not touch it.
                         loading = false;
@@ -56,27 +56,27 @@ public class NativeInterstitial4Manager {
                     }
 
                     @Override
-                    public void onAdShowing() {
+                    public void onAdVisibilityChanged() {
 
                     }
 
                     @Override
-                    public void onAdClosed4() {
+                    public void onAdClosed() {
                         listener.onInterstitialClosed();
                         Log.e("interstitialTest123", "onInterstitialClosed: 123 ");
                     }
 
                     @Override
-                    public void onAdLoaded4() {
+                    public void onAdLoaded() {
                         listener.onInterstitialLoaded();
                         Log.e("interstitialTest123", "native int loaded: ");
                         loading = false;
                     }
                 });
             }
-            // Each call starts another loadAd6, even while one is pending.
+            // Each call starts another loadAd, even while one is pending.
             loading = true;
-            interstitialAd.loadAd6(activity, "YOUR_NATIVE_INTERSTITIAL_4_AD_UNIT_ID");
+            interstitialAd.loadAd(activity, "YOUR_NATIVE_INTERSTITIAL_4_AD_UNIT_ID");
         }
     }
 

@@ -75,9 +75,9 @@ public class NativeInterstitialManager {
                     }
                 });
             }
-            // Set on every call, so a second call while a load is pending issues another loadAd3.
+            // Set on every call, so a second call while a load is pending issues another loadAd.
             loading = true;
-            interstitialAd.loadAd3(activity, "YOUR_NATIVE_INTERSTITIAL_AD_UNIT_ID");
+            interstitialAd.loadAd(activity, "YOUR_NATIVE_INTERSTITIAL_AD_UNIT_ID");
         }
     }
 
