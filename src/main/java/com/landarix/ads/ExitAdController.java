@@ -153,11 +153,11 @@ public class ExitAdController {
         nativeExitAd = new NativeExitAdManager(activity);
         nativeExitAd.setListener(new NativeExitAdManager.ExitDialogListener() {
             @Override
-            public void onExitAdFinished() {
+            public void onExitAdOpened() {
             }
 
             @Override
-            public void onExitAdDismissed() {
+            public void onExitAdLoaded() {
                 // Called once a native exit ad is ready, so isAnyAdLoaded counts it.
                 nativeAdReady = true;
 
@@ -370,7 +370,7 @@ public class ExitAdController {
         try {
             // If nativeExitAd is still null this throws; the exception is logged and the show path
             // continues.
-            if (exitDialogShowing && nativeExitAd.isReady()) {
+            if (exitDialogShowing && nativeExitAd.isShowing()) {
                 closeExitDialog();
                 exitDialogShowing = false;
                 return;

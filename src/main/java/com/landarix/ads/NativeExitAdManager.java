@@ -46,13 +46,13 @@ public class NativeExitAdManager {
                     public void onAdOpened() {
                         // listener must be set before any ad event arrives, because it is called
                         // without a null check.
-                        listener.onExitAdFinished();
+                        listener.onExitAdOpened();
                     }
 
                     @Override
                     public void onAdReady() {
                         adLoading = false;
-                        listener.onExitAdDismissed();
+                        listener.onExitAdLoaded();
                     }
 
                     @Override
@@ -86,7 +86,7 @@ public class NativeExitAdManager {
         }
     }
 
-    public boolean isReady() {
+    public boolean isShowing() {
         if (exitDialog != null) {
             // Reports whether the dialog is visible, not whether an ad is loaded.
             return exitDialog.visible;
@@ -102,8 +102,8 @@ public class NativeExitAdManager {
     public interface ExitDialogListener {
 
 
-        void onExitAdFinished();
+        void onExitAdOpened();
 
-        void onExitAdDismissed();
+        void onExitAdLoaded();
     }
 }
