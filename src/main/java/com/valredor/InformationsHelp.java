@@ -74,7 +74,7 @@ public class InformationsHelp extends AppCompatActivity implements GDPR.IGDPRCal
         editor.putBoolean("gdprPrefs", isChecked);
         editor.apply();
 
-        Utils.firstLaunch = isChecked;
+        Utils.personalizedAds = isChecked;
     }
 
     private void showGdprLayout(View view) {
@@ -87,13 +87,13 @@ public class InformationsHelp extends AppCompatActivity implements GDPR.IGDPRCal
         consentState = new GDPRConsentState(this, GDPRConsent.PERSONAL_CONSENT, consentState.getLocation());
 
         GDPR.getInstance().setConsent(consentState);
-        // Called directly so the status text and Utils.firstLaunch update at once instead of
+        // Called directly so the status text and Utils.personalizedAds update at once instead of
         // waiting for a library callback.
         onConsentInfoUpdate(consentState, true);
 
         gdprLayout.setVisibility(View.GONE);
 
-        Utils.firstLaunch = true;
+        Utils.personalizedAds = true;
     }
 
     private void grantNonPersonalConsent(View view) {
@@ -104,7 +104,7 @@ public class InformationsHelp extends AppCompatActivity implements GDPR.IGDPRCal
 
         gdprLayout.setVisibility(View.GONE);
 
-        Utils.firstLaunch = false;
+        Utils.personalizedAds = false;
     }
 
     private static void noOp(View view) {
@@ -136,18 +136,18 @@ public class InformationsHelp extends AppCompatActivity implements GDPR.IGDPRCal
     public void onConsentInfoUpdate(GDPRConsentState consentState, boolean consentStateChanged) {
         // This value is always overwritten by the branches below, which compare the consent's enum
         // name instead.
-        Utils.firstLaunch = consentState.getConsent().isPersonalConsent();
+        Utils.personalizedAds = consentState.getConsent().isPersonalConsent();
 
         if (consentState.getConsent().toString().equals("PERSONAL_CONSENT")) {
-            Utils.firstLaunch = true;
+            Utils.personalizedAds = true;
 
             gdprStatusText.setText(R.string.gdpr_consent_granted_true);
         } else if (consentState.getConsent().toString().equals("NON_PERSONAL_CONSENT_ONLY")) {
-            Utils.firstLaunch = false;
+            Utils.personalizedAds = false;
 
             gdprStatusText.setText(R.string.gdpr_consent_granted_false);
         } else {
-            Utils.firstLaunch = true;
+            Utils.personalizedAds = true;
 
             gdprStatusText.setText(R.string.gdpr_consent_granted_null);
         }
@@ -220,7 +220,7 @@ public class InformationsHelp extends AppCompatActivity implements GDPR.IGDPRCal
 
         gdprSwitch = findViewById(R.id.gdpr_switch);
         // The switch stays hidden, but its listener still saves any check change to preferences
-        // and Utils.firstLaunch.
+        // and Utils.personalizedAds.
         gdprSwitch.setVisibility(View.GONE);
         gdprSwitch.setChecked(prefs.getBoolean("gdprPrefs", true));
 
@@ -230,15 +230,15 @@ public class InformationsHelp extends AppCompatActivity implements GDPR.IGDPRCal
 
         // Same mapping as onConsentInfoUpdate; keep both in step when consent handling changes.
         if (consentState.getConsent().toString().equals("PERSONAL_CONSENT")) {
-            Utils.firstLaunch = true;
+            Utils.personalizedAds = true;
 
             gdprStatusText.setText(R.string.gdpr_consent_granted_true);
         } else if (consentState.getConsent().toString().equals("NON_PERSONAL_CONSENT_ONLY")) {
-            Utils.firstLaunch = false;
+            Utils.personalizedAds = false;
 
             gdprStatusText.setText(R.string.gdpr_consent_granted_false);
         } else {
-            Utils.firstLaunch = true;
+            Utils.personalizedAds = true;
 
             gdprStatusText.setText(R.string.gdpr_consent_granted_null);
         }

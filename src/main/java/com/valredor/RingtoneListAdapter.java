@@ -72,7 +72,7 @@ class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             RingtonePlayer.stop(activity);
             notifyItemChanged(RingtonePlayer.lastId);
         }
-        Utils.adCount = soundItem.getId();
+        Utils.selectedSoundId = soundItem.getId();
         MainActivity.currentFragment = new OptionsRingtoneFragment();
         ((MainActivity) activity).getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, MainActivity.currentFragment, "FragmentOptionsRingtone").commitAllowingStateLoss();
         Utils.unusedCounter = 0;
@@ -158,7 +158,7 @@ class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     private void selectRingtone(int i, View view) {
         ((MainActivity) activity).startRewardFlow(i);
-        Utils.developerName = ((SoundItem) items.get(i)).getName();
+        Utils.unlockingSoundName = ((SoundItem) items.get(i)).getName();
     }
 
     private void populateNativeAd(NativeAd nativeAd, NativeAdView nativeAdView) {

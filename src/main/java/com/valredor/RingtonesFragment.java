@@ -117,11 +117,11 @@ public class RingtonesFragment extends BaseAdFragment {
                 super.onScrollStateChanged(recyclerView, i);
                 // Saves the first visible position when scrolling stops, so a recreated list can
                 // reopen at the same spot.
-                Utils.initCount = linearLayoutManager.findFirstVisibleItemPosition();
+                Utils.firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
             }
         });
         // Runs after the adapter is set, which lets the restored position resolve against real
         // rows.
-        recyclerView.scrollToPosition(Utils.initCount);
+        recyclerView.scrollToPosition(Utils.firstVisiblePosition);
     }
 }

@@ -28,14 +28,16 @@ public class Utils {
     /** While true, the last sound stays locked until unlockItem records it. */
     public static boolean itemsLocked = true;
     /** First visible position of the ringtone list. */
-    public static int initCount;
+    public static int firstVisiblePosition;
     public static int unusedCounter;
     /** The sound chosen in the list for the options screen. */
-    public static int adCount;
-    public static boolean firstLaunch;
+    public static int selectedSoundId;
+    /** Whether the ad consent allows personalized ads. */
+    public static boolean personalizedAds;
     public static boolean adsEnabled = true;
     public static boolean interstitialLoaded;
-    public static String developerName;
+    /** The name of the locked sound last tapped to unlock. */
+    public static String unlockingSoundName;
 
     public static Utils getInstance() {
         return instance;

@@ -93,7 +93,7 @@ public class InformationsTest {
         assertEquals(View.VISIBLE, panel.getVisibility());
         help.findViewById(R.id.gdpr_dialog_button_YES).performClick();
         assertEquals(View.GONE, panel.getVisibility());
-        assertTrue(Utils.firstLaunch);
+        assertTrue(Utils.personalizedAds);
         assertEquals(help.getString(R.string.gdpr_consent_granted_true), text(help, R.id.informations_help_gdpr_status_text));
 
         InformationsHelp restarted = Robolectric.buildActivity(InformationsHelp.class).setup().get();
@@ -101,7 +101,7 @@ public class InformationsTest {
 
         restarted.findViewById(R.id.informations_help_gdpr_dialog_button).performClick();
         restarted.findViewById(R.id.gdpr_dialog_button_NO).performClick();
-        assertFalse(Utils.firstLaunch);
+        assertFalse(Utils.personalizedAds);
         assertEquals(help.getString(R.string.gdpr_consent_granted_false), text(restarted, R.id.informations_help_gdpr_status_text));
 
         restarted.findViewById(R.id.gdpr_learn_more_text).performClick();

@@ -306,7 +306,7 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
                 stopPlayback();
 
                 // Start playback if it's currently paused or the Media Player was stopped
-                mediaPlayer = MediaPlayer.create(requireActivity(), RingtoneResources.ringtoneIds[Utils.adCount]);
+                mediaPlayer = MediaPlayer.create(requireActivity(), RingtoneResources.ringtoneIds[Utils.selectedSoundId]);
                 mediaPlayer.start();
 
                 // Show volume up/volume down hint
@@ -374,7 +374,7 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
         }
         // The file name is "<sound name>.mp3". The type string picks which system sound is set;
         // showCheckMark reads the same strings.
-        ringtoneWriter.saveRingtone(getResources().getStringArray(R.array.sound_names)[Utils.adCount] + ".mp3", RingtoneResources.ringtoneIds[Utils.adCount], "TYPE_RINGTONE", requireActivity());
+        ringtoneWriter.saveRingtone(getResources().getStringArray(R.array.sound_names)[Utils.selectedSoundId] + ".mp3", RingtoneResources.ringtoneIds[Utils.selectedSoundId], "TYPE_RINGTONE", requireActivity());
     }
 
     /**
@@ -420,7 +420,7 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
         }
         // pickContact launches the contact picker. Its result comes back in onActivityResult with
         // request code 100.
-        ringtoneWriter.pickContact(getResources().getStringArray(R.array.sound_names)[Utils.adCount] + ".mp3", RingtoneResources.ringtoneIds[Utils.adCount], requireActivity());
+        ringtoneWriter.pickContact(getResources().getStringArray(R.array.sound_names)[Utils.selectedSoundId] + ".mp3", RingtoneResources.ringtoneIds[Utils.selectedSoundId], requireActivity());
     }
 
     /**
@@ -459,7 +459,7 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
                 }
             }
         }
-        ringtoneWriter.saveRingtone(getResources().getStringArray(R.array.sound_names)[Utils.adCount] + ".mp3", RingtoneResources.ringtoneIds[Utils.adCount], "TYPE_NOTIFICATION", requireActivity());
+        ringtoneWriter.saveRingtone(getResources().getStringArray(R.array.sound_names)[Utils.selectedSoundId] + ".mp3", RingtoneResources.ringtoneIds[Utils.selectedSoundId], "TYPE_NOTIFICATION", requireActivity());
     }
 
     /**
@@ -497,7 +497,7 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
                 }
             }
         }
-        ringtoneWriter.saveRingtone(getResources().getStringArray(R.array.sound_names)[Utils.adCount] + ".mp3", RingtoneResources.ringtoneIds[Utils.adCount], "TYPE_ALARM", requireActivity());
+        ringtoneWriter.saveRingtone(getResources().getStringArray(R.array.sound_names)[Utils.selectedSoundId] + ".mp3", RingtoneResources.ringtoneIds[Utils.selectedSoundId], "TYPE_ALARM", requireActivity());
     }
 
     private void requestReadContactsAfterRationale(int requestCode, DialogInterface dlg, int which) {
@@ -717,7 +717,7 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // Request code 100 is the contact picker result. The chosen contact gets the sound
-            // currently selected by Utils.adCount as its custom ringtone.
+            // currently selected by Utils.selectedSoundId as its custom ringtone.
             if (requestCode == 100) {
                 Utils.log("Result OK");
                 try {
@@ -749,9 +749,9 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
                     // The title and display name use the same "<sound name>.mp3" form as the save
                     // calls in the click handlers. This keeps the MediaStore lookup below matching
                     // the same file each time.
-                    values.put(MediaStore.Audio.Media.TITLE, getResources().getStringArray(R.array.sound_names)[Utils.adCount] + ".mp3");
+                    values.put(MediaStore.Audio.Media.TITLE, getResources().getStringArray(R.array.sound_names)[Utils.selectedSoundId] + ".mp3");
                     values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mp3");
-                    values.put(MediaStore.MediaColumns.DISPLAY_NAME, getResources().getStringArray(R.array.sound_names)[Utils.adCount] + ".mp3");
+                    values.put(MediaStore.MediaColumns.DISPLAY_NAME, getResources().getStringArray(R.array.sound_names)[Utils.selectedSoundId] + ".mp3");
                     values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 
                     // Before Android Q (API 29), the row is tied to a file path through the DATA
@@ -779,7 +779,7 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
                         // Matches a row in the Ringtones directory with this exact display name.
                         // RELATIVE_PATH is stored with a trailing separator, so the selection adds
                         // File.separator. For example, it matches "Ringtones/" and "<name>.mp3".
-                        final String selection = MediaStore.Audio.Media.RELATIVE_PATH + "='" + Environment.DIRECTORY_RINGTONES + File.separator + "' AND " + MediaStore.MediaColumns.DISPLAY_NAME + "='" + getResources().getStringArray(R.array.sound_names)[Utils.adCount] + ".mp3'";
+                        final String selection = MediaStore.Audio.Media.RELATIVE_PATH + "='" + Environment.DIRECTORY_RINGTONES + File.separator + "' AND " + MediaStore.MediaColumns.DISPLAY_NAME + "='" + getResources().getStringArray(R.array.sound_names)[Utils.selectedSoundId] + ".mp3'";
                         values.put(MediaStore.Audio.Media.RELATIVE_PATH, Environment.DIRECTORY_RINGTONES);
                         final String[] projection2 = {MediaStore.Audio.Media._ID};
                         // queryMediaUri also stores its result in the ringtoneUri field. Only the
@@ -797,7 +797,7 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
                                 try {
                                     // Copies the raw resource into the new MediaStore entry in
                                     // 1024-byte chunks. The loop stops when read returns 0 or -1.
-                                    try (InputStream inputStream = getActivity().getResources().openRawResource(RingtoneResources.ringtoneIds[Utils.adCount]);
+                                    try (InputStream inputStream = getActivity().getResources().openRawResource(RingtoneResources.ringtoneIds[Utils.selectedSoundId]);
                                          OutputStream os = getActivity().getContentResolver().openOutputStream(ringtoneUri)) {
                                         byte[] buffer = new byte[1024];
                                         int len;
@@ -823,7 +823,7 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
                     // Update contact record
                     requireActivity().getContentResolver().update(contactUri, values, null, null);
                     // Notify the user the sound has been set
-                    Toast.makeText(requireActivity(), getResources().getStringArray(R.array.sound_names)[Utils.adCount] + " " + getString(R.string.success_set_contact_ringtone) + contactName, Toast.LENGTH_LONG).show();
+                    Toast.makeText(requireActivity(), getResources().getStringArray(R.array.sound_names)[Utils.selectedSoundId] + " " + getString(R.string.success_set_contact_ringtone) + contactName, Toast.LENGTH_LONG).show();
                     MainActivity mainActivity = ((MainActivity) requireActivity());
                     mainActivity.updateOptionsFragment("TYPE_CONTACT");
                     // After a successful contact assignment, the activity shows the contact check
@@ -919,7 +919,7 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
                 else {
                     // After a grant, the file name is passed without the ".mp3" suffix that the
                     // click handlers add.
-                    ringtoneWriter.pickContact(getResources().getStringArray(R.array.sound_names)[Utils.adCount], RingtoneResources.ringtoneIds[Utils.adCount], requireActivity());
+                    ringtoneWriter.pickContact(getResources().getStringArray(R.array.sound_names)[Utils.selectedSoundId], RingtoneResources.ringtoneIds[Utils.selectedSoundId], requireActivity());
                 }
                 break;
 
@@ -936,7 +936,7 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
                 }
                 else {
                     // The same "<sound name>.mp3" name as setAsRingtone saves under.
-                    ringtoneWriter.saveRingtone(getResources().getStringArray(R.array.sound_names)[Utils.adCount] + ".mp3", RingtoneResources.ringtoneIds[Utils.adCount], "TYPE_RINGTONE", requireActivity());
+                    ringtoneWriter.saveRingtone(getResources().getStringArray(R.array.sound_names)[Utils.selectedSoundId] + ".mp3", RingtoneResources.ringtoneIds[Utils.selectedSoundId], "TYPE_RINGTONE", requireActivity());
                 }
                 break;
 
@@ -952,7 +952,7 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
                             .show();
                 }
                 else {
-                    ringtoneWriter.saveRingtone(getResources().getStringArray(R.array.sound_names)[Utils.adCount] + ".mp3", RingtoneResources.ringtoneIds[Utils.adCount], "TYPE_NOTIFICATION", requireActivity());
+                    ringtoneWriter.saveRingtone(getResources().getStringArray(R.array.sound_names)[Utils.selectedSoundId] + ".mp3", RingtoneResources.ringtoneIds[Utils.selectedSoundId], "TYPE_NOTIFICATION", requireActivity());
                 }
                 break;
 
@@ -968,7 +968,7 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
                             .show();
                 }
                 else {
-                    ringtoneWriter.saveRingtone(getResources().getStringArray(R.array.sound_names)[Utils.adCount] + ".mp3", RingtoneResources.ringtoneIds[Utils.adCount], "TYPE_ALARM", requireActivity());
+                    ringtoneWriter.saveRingtone(getResources().getStringArray(R.array.sound_names)[Utils.selectedSoundId] + ".mp3", RingtoneResources.ringtoneIds[Utils.selectedSoundId], "TYPE_ALARM", requireActivity());
                 }
                 break;
         }
@@ -1016,7 +1016,7 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
         super.onViewCreated(view, savedInstanceState);
         // Update the toolbar's title
         TextView title = ((MainActivity) requireActivity()).toolbar.findViewById(R.id.titleMainActivity);
-        title.setText(getResources().getStringArray(R.array.sound_names)[Utils.adCount]);
+        title.setText(getResources().getStringArray(R.array.sound_names)[Utils.selectedSoundId]);
         // Enable the navigation back button
         Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayShowHomeEnabled(true);
@@ -1038,7 +1038,7 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
         // Initialize the AudioManager object
         audioManager = (AudioManager) requireActivity().getSystemService(Context.AUDIO_SERVICE);
         // Update the text views
-        MediaPlayer temp = MediaPlayer.create(requireActivity(), RingtoneResources.ringtoneIds[Utils.adCount]);
+        MediaPlayer temp = MediaPlayer.create(requireActivity(), RingtoneResources.ringtoneIds[Utils.selectedSoundId]);
         // Set the volume control to the music stream
         requireActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
         long duration = temp.getDuration();
