@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity implements NativeAdsHost {
     }
 
     /** After a sound was set: a ready native interstitial shows. */
-    public void maybeSetRingtone() {
+    public void onSoundSet() {
         showInterstitial();
     }
 
@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity implements NativeAdsHost {
 
     private void unlockPending() {
         if (pendingUnlock >= 0 && currentFragment instanceof RingtonesFragment) {
-            ((RingtonesFragment) currentFragment).unfavoriteItem(pendingUnlock);
+            ((RingtonesFragment) currentFragment).unlockItem(pendingUnlock);
         }
         pendingUnlock = -1;
     }

@@ -156,7 +156,7 @@ class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    private void selectRingtone(int i, View view) {
+    private void unlockRingtone(int i, View view) {
         ((MainActivity) activity).startRewardFlow(i);
         Utils.unlockingSoundName = ((SoundItem) items.get(i)).getName();
     }
@@ -196,7 +196,7 @@ class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         return items.size() + (nativeAds != null ? nativeAds.size() < i ? nativeAds.size() : i : 0);
     }
 
-    public void unfavorite(int i) {
+    public void unlock(int i) {
         Utils.unlockItem(i);
         ((SoundItem) items.get(i)).setLocked(false);
         // i is the item index; ad rows above it shift its list position, so every row is rebound.
@@ -289,7 +289,7 @@ class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             final int position = itemPosition;
             soundViewHolder.addToFavoritesButton.setOnClickListener(v -> toggleFavorite(position, soundViewHolder, v));
             soundViewHolder.clickableArea.setOnClickListener(v -> togglePlayback(position, soundItem, v));
-            soundViewHolder.lockClickableArea.setOnClickListener(v -> selectRingtone(position, v));
+            soundViewHolder.lockClickableArea.setOnClickListener(v -> unlockRingtone(position, v));
         } else {
             if ((nativeAds != null) && (nativeAds.size() > 0)) {
                 // Ad slots map to ads 0 to 3 in order; position 2 and any unknown slot use ad 0.

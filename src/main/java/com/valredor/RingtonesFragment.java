@@ -31,8 +31,8 @@ public class RingtonesFragment extends BaseAdFragment {
     /**
      * Unlocks item i through whichever adapter is currently attached.
      */
-    public void unfavoriteItem(int i) {
-        ((RingtoneListAdapter) Objects.requireNonNull(recyclerView.getAdapter())).unfavorite(i);
+    public void unlockItem(int i) {
+        ((RingtoneListAdapter) Objects.requireNonNull(recyclerView.getAdapter())).unlock(i);
     }
 
     void reloadRingtones() {

@@ -71,7 +71,7 @@ public class MainActivityTest {
         View interstitial = activity.findViewById(R.id.native_fullscreen_interstitial);
         assertFalse(activity.nativeInterstitial.loading);
 
-        activity.maybeSetRingtone();
+        activity.onSoundSet();
         assertEquals(View.VISIBLE, interstitial.getVisibility());
         assertEquals("Test ad", ((TextView) interstitial.findViewById(R.id.ad_headline)).getText().toString());
 

@@ -828,7 +828,7 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
                     mainActivity.updateOptionsFragment("TYPE_CONTACT");
                     // After a successful contact assignment, the activity shows the contact check
                     // mark and runs its follow-up step.
-                    mainActivity.maybeSetRingtone();
+                    mainActivity.onSoundSet();
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();

@@ -168,10 +168,10 @@ public class RingtoneSaver {
     }
 
     /**
-     * Asks the main activity to apply any pending ringtone.
+     * Tells the main activity that a sound was set.
      */
     public void refreshMain(Context c) {
-        ((MainActivity) c).maybeSetRingtone();
+        ((MainActivity) c).onSoundSet();
     }
 
     /**
