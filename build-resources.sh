@@ -12,7 +12,7 @@ mkdir -p "$target/aar-unpacked" "$target/classes" "$target/generated-sources/r" 
     "$target/test-classes/com/android/tools"
 
 res_dirs=()
-packages=(com.tapjoy.sdk)
+packages=()
 for aar in "$target"/aar/*.aar; do
     dir=$target/aar-unpacked/$(basename "$aar" .aar)
     mkdir -p "$dir"

@@ -129,7 +129,7 @@ public class OptionsRingtoneFragment extends Fragment implements SeekBar.OnSeekB
         }
         stopPlayback();
         TextView title = ((MainActivity) requireActivity()).toolbar.findViewById(R.id.titleMainActivity);
-        title.setText(getResources().getString(com.tapjoy.sdk.R.string.app_name));
+        title.setText(getResources().getString(R.string.app_name));
     }
 
     /**
