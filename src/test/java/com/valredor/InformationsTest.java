@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ringtone.options.InformationsFragment;
 
-/** J9 to J11: the Informations screen, Help and Credits. */
+/** The Informations screen, Help and Credits. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationsTest {
 

@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J12 to J16: the exit prompt, the interstitials, the app-open ad, the drawer and the overlay. */
+/** The exit prompt, the interstitials, the app-open ad, the drawer and the overlay. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -43,7 +43,7 @@ import app.ringtone.options.OptionsRingtoneFragment;
 
 import java.time.Duration;
 
-/** J5 to J8: the options screen of a sound, and setting it. */
+/** The options screen of a sound, and setting it. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionsRingtoneTest {
 

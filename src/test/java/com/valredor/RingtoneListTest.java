@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J2 to J4 of the ringtone list, and the adapter's ad slots. */
+/** The ringtone list: preview, favorites and unlocking, and the adapter's ad slots. */
 @RunWith(RobolectricTestRunner.class)
 public class RingtoneListTest {
 

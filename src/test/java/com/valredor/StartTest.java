@@ -23,7 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** J1: the app's start. Run alone, it prints the first screen's texts and leaves its screenshot. */
+/** The app's start. Run alone, it prints the first screen's texts and leaves its screenshot. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
