@@ -14,12 +14,12 @@ import java.util.List;
  */
 public class FavoritesStore {
     public void addFavorite(Context context, SoundItem soundItem) {
-        List<Object> loadFavorites = loadFavorites(context);
-        if (loadFavorites == null) {
-            loadFavorites = new ArrayList<>();
+        List<Object> favorites = loadFavorites(context);
+        if (favorites == null) {
+            favorites = new ArrayList<>();
         }
-        loadFavorites.add(soundItem);
-        saveFavorites(context, loadFavorites);
+        favorites.add(soundItem);
+        saveFavorites(context, favorites);
     }
 
     /**
@@ -46,19 +46,19 @@ public class FavoritesStore {
      * to clear.
      */
     public void clearFavorites(Context context) {
-        List<Object> loadFavorites = loadFavorites(context);
-        if (loadFavorites != null) {
-            loadFavorites.clear();
-            saveFavorites(context, loadFavorites);
+        List<Object> favorites = loadFavorites(context);
+        if (favorites != null) {
+            favorites.clear();
+            saveFavorites(context, favorites);
         }
     }
 
     public void removeFavorite(Context context, SoundItem soundItem) {
-        List<Object> loadFavorites = loadFavorites(context);
-        if (loadFavorites != null) {
+        List<Object> favorites = loadFavorites(context);
+        if (favorites != null) {
             // Removal goes through equals, so SoundItem equality decides which entry goes.
-            loadFavorites.remove(soundItem);
-            saveFavorites(context, loadFavorites);
+            favorites.remove(soundItem);
+            saveFavorites(context, favorites);
         }
     }
 

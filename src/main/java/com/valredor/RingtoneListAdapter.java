@@ -41,10 +41,10 @@ class RingtoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private final List<Object> items;
     private final Activity activity;
 
-    RingtoneListAdapter(Activity activity, List<Object> list, List<NativeAd> list2) {
-        items = list;
+    RingtoneListAdapter(Activity activity, List<Object> items, List<NativeAd> nativeAds) {
+        this.items = items;
         this.activity = activity;
-        nativeAds = list2;
+        this.nativeAds = nativeAds;
     }
 
     /**

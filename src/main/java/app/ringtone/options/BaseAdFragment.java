@@ -41,7 +41,7 @@ public class BaseAdFragment extends Fragment {
             listener = (NativeAdsHost) activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
-                    + " must implement BottomSheetBehaviorInterface");
+                    + " must implement NativeAdsHost");
         }
     }
 
